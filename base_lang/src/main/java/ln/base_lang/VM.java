@@ -1,10 +1,9 @@
 package ln.base_lang;
 
-import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Map;
 import java.util.ServiceLoader;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Supplier;
 
 /**
@@ -15,14 +14,15 @@ public final class VM {
 
 
 	/**
-	 * Plain HashMap, only written inside the per-type lock below, while reads in getService are
-	 * not locked.
+	 * Written inside the per-type lock below and read in getService without a lock, so it must be
+	 * safe for concurrent use.
 	 */
-	private static final Map<Class<? extends VMService>, VMService> services = new HashMap<>();
+	private static final Map<Class<? extends VMService>, VMService> services = new ConcurrentHashMap<>();
 	/**
 	 * Holds the types whose loading is under way; finding the same type here again means a cycle.
+	 * Shared by all per-type locks, so it must be safe for concurrent use.
 	 */
-	private static final Set<Class<? extends VMService>> initializing = new HashSet<>();
+	private static final Set<Class<? extends VMService>> initializing = ConcurrentHashMap.newKeySet();
 
 	private VM() {
 	}
